@@ -187,8 +187,8 @@ public class Backs extends Activity  {
 	String clocks="clock31";
 
 	/**
-	 * Preview index. right() keeps it in 0..13, and setwall() stores it as year+1 after the "bg3"
-	 * prefix.
+	 * Preview index. right() keeps it in 0..13, and setwall() stores it after the "bg3" prefix as
+	 * the suffix that onCreate maps back to the same preview.
 	 */
 	int year = 0;
 
@@ -273,9 +273,9 @@ public class Backs extends Activity  {
 							SharedPreferences shared = Backs.this.getSharedPreferences(
 									"cube2settings", 0);
 							SharedPreferences.Editor editor = shared.edit();
-							// year 0..13 becomes suffix 1..14. Year 0 gives "bg31" and year 13
-							// gives "bg314", which onCreate maps back to n1 and n5.
-							int bgno=year+1;
+							// year 0..6 becomes suffix 1..7 and year 7..13 suffix 10..16, the
+							// names onCreate maps back to the previewed n1..n7.
+							int bgno = year < 7 ? year + 1 : year + 3;
 						editor.putString("set_background","bg3"+ bgno);
 
 							// Committed before the wallpaper intent is sent, so the wallpaper can

@@ -44,13 +44,16 @@ public class CustomGridAdapter extends BaseAdapter {
 	        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
 			View gridView;
 
-			// Views are filled in only when first inflated.
+			// A recycled view is filled in again, so it shows the asked position.
 			if (convertView == null) {
 
 	            gridView = new View(mContext);
 
 	            // inflate the grid item layout
 	            gridView = inflater.inflate(R.layout.grid_item, null);
+			} else {
+	            gridView = (View) convertView;
+	            }
 
 	            // set value into textview
 	            TextView textView = (TextView) gridView
@@ -63,11 +66,6 @@ public class CustomGridAdapter extends BaseAdapter {
 	                    .findViewById(R.id.logo);
 
 	            imageView.setImageResource(Imageid[position]);
-			} else {
-	            // A recycled view is returned as is, with the text and image of the position it
-	            // was first created for.
-	            gridView = (View) convertView;
-	            }
 
 	        return gridView;
 	    }
