@@ -52,8 +52,8 @@ public class Backs extends Activity  {
 		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	    .addTestDevice("1A98FF8D3FFE75AB22F7D1745DC39F49").build();
 		
-		  // Non-cancelable and not indeterminate, so the user cannot dismiss it. It closes only
-		  // when the worker thread below cancels it.
+		  // Non-cancelable and not indeterminate, so the user cannot dismiss it. It closes when the
+		  // worker thread below cancels it, or when the screen is destroyed.
 		  pDialog = ProgressDialog.show(this, "", "Loading...", false,
 					false);
 		  // The dialog is closed on a fixed 5 s timer on a background thread, not when anything
@@ -137,6 +137,10 @@ public class Backs extends Activity  {
 		if (bg.equals("bg316")) {
 			uppermain.setBackgroundResource(R.drawable.n7);
 		}
+		// The preview index of the saved name, the one setwall() would store it from.
+		for (int i = 0; i < 14; i++) {
+			if (bg.equals("bg3" + (i < 7 ? i + 1 : i + 3))) year = i;
+		}
 		// The same double mapping applies to clock faces, "clock31".."clock37" and
 		// "clock310".."clock316" to c1..c7.
 		if (clocks.equals("clock31")) {
@@ -187,8 +191,8 @@ public class Backs extends Activity  {
 	String clocks="clock31";
 
 	/**
-	 * Preview index. right() keeps it in 0..13, and setwall() stores it after the "bg3" prefix as
-	 * the suffix that onCreate maps back to the same preview.
+	 * Preview index. onCreate sets it from the saved name, right() keeps it in 0..13, and setwall()
+	 * stores it after the "bg3" prefix as the suffix that onCreate maps back to the same preview.
 	 */
 	int year = 0;
 
@@ -236,7 +240,7 @@ public class Backs extends Activity  {
 				uppermain.setBackgroundResource(R.drawable.n7);
 			}
 		}else{
-			// Wrap case: back to the first image and index 0, matching the state set in onCreate.
+			// Wrap case: back to the first image and index 0, the state onCreate sets by default.
 			year = 0;
 			uppermain.setBackgroundResource(R.drawable.n1);
 			
@@ -350,6 +354,10 @@ public class Backs extends Activity  {
 	protected void onDestroy() {
 		super.onDestroy();
 		 mInterstitial = null;
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
 
 	}
 	/**

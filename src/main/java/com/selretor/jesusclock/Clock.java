@@ -51,8 +51,8 @@ public class Clock extends Activity {
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("1A98FF8D3FFE75AB22F7D1745DC39F49").build();
 
-		// Non-cancelable. It is closed only by the 5 s timer thread below, whatever the loading
-		// state.
+		// Non-cancelable. It is closed by the 5 s timer thread below, whatever the loading state,
+		// or when the screen is destroyed.
 		pDialog = ProgressDialog.show(this, "", "Loading...", false, false);
 		new Thread(new Runnable() {
 			@Override
@@ -174,13 +174,18 @@ public class Clock extends Activity {
 		if (clocks.equals("clock316")) {
 			upperfg.setBackgroundResource(R.drawable.c7);
 		}
+		// The index of the saved face, so that setwall() keeps it when nothing is tapped.
+		for (int i = 0; i < 14; i++) {
+			if (clocks.equals("clock3" + (i < 7 ? i + 1 : i + 3))) year = i % 7;
+		}
 	}
 
 	GridView mGrid1;
 	String bg = "bg31";
 	String clocks = "clock31";
 	/**
-	 * Clock index, which right() keeps in 0..6 for the seven faces c1..c7.
+	 * Clock index, which onCreate sets from the saved face and right() keeps in 0..6 for the seven
+	 * faces c1..c7.
 	 */
 	int year = 0;
 
@@ -372,6 +377,10 @@ public class Clock extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mInterstitial = null;
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
 
 	}
 

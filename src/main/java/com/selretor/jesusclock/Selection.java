@@ -120,7 +120,7 @@ public class Selection extends Activity {
 			}
 		});
 		// The loading dialog cannot be cancelled by the user. A background thread closes it after
-		// 5000 ms.
+		// 5000 ms, or onDestroy does if the screen goes first.
 		pDialog = ProgressDialog.show(this, "", "Loading...", false);
 		new Thread(new Runnable() {
 			public void run() {
@@ -331,13 +331,21 @@ public class Selection extends Activity {
 	 * shows nothing.
 	 */
 	public void onPause() {
+		if (mAdView != null)
+			mAdView.pause();
 		super.onPause();
 		mInterstitial = null;
 	}
 
 	public void onDestroy() {
+		if (mAdView != null)
+			mAdView.destroy();
 		super.onDestroy();
 		mInterstitial = null;
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
 	}
 
 	public void onBackPressed() {
