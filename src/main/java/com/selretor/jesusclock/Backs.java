@@ -85,10 +85,10 @@ public class Backs extends Activity  {
 		// Called before the saved preferences are read. The ad may load and show over the screen
 		// while it is still being set up.
 		loadads();
-		// Mode 0 is MODE_PRIVATE. This must be the same file and key names that setwall() writes
+		// This must be the same file and key names that setwall() writes
 		// and the wallpaper reads.
 		SharedPreferences sunsmown = getSharedPreferences(
-				"cube2settings", 0);
+				"cube2settings", MODE_PRIVATE);
 		SharedPreferences.Editor sunsmowneditor = sunsmown.edit();
 		// If nothing has been saved yet, the default "bg31" selects n1.
 		bg=sunsmown.getString("set_background", "bg31");
@@ -258,7 +258,7 @@ public class Backs extends Activity  {
 	public void send(View v) {
 		
 			SharedPreferences sharedpreferedcolor = getSharedPreferences("pos",
-					0);
+					MODE_PRIVATE);
 			SharedPreferences.Editor editorcolor = sharedpreferedcolor.edit();
 			editorcolor.putBoolean("is", false);
 			editorcolor.putString("pos", "" + year);
@@ -275,7 +275,7 @@ public class Backs extends Activity  {
 					public void onClick(DialogInterface dialog, int which) {
 						try {
 							SharedPreferences shared = Backs.this.getSharedPreferences(
-									"cube2settings", 0);
+									"cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor editor = shared.edit();
 							// year 0..6 becomes suffix 1..7 and year 7..13 suffix 10..16, the
 							// names onCreate maps back to the previewed n1..n7.
@@ -294,7 +294,7 @@ public class Backs extends Activity  {
 							// API 16+ can open the preview of this app's wallpaper service
 							// directly. Older versions only get the generic chooser plus a hint
 							// toast.
-							if (Build.VERSION.SDK_INT >= 16) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 								intent.putExtra(
 										WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -328,7 +328,7 @@ public class Backs extends Activity  {
 	private View.OnClickListener onButtonClick = new View.OnClickListener() {
 		public void onClick(View v) {
 			if (v.getId() == R.id.imageview1) {
-		SharedPreferences shared = Backs.this.getSharedPreferences("cam", 0);
+		SharedPreferences shared = Backs.this.getSharedPreferences("cam", MODE_PRIVATE);
 				SharedPreferences.Editor editor = shared.edit();
 				editor.putBoolean("is", false);
 				editor.putString("cam", "1");

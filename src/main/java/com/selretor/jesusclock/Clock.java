@@ -81,7 +81,7 @@ public class Clock extends Activity {
 		// Runs before the preferences are read, so an ad can appear while the screen is still
 		// being built.
 		loadads();
-		SharedPreferences sunsmown = getSharedPreferences("cube2settings", 0);
+		SharedPreferences sunsmown = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		SharedPreferences.Editor sunsmowneditor = sunsmown.edit();
 		// This bg value is written back unchanged by setwall() unless it matches one of the
 		// "back3…" names.
@@ -251,7 +251,7 @@ public class Clock extends Activity {
 	 */
 	public void send(View v) {
 
-		SharedPreferences sharedpreferedcolor = getSharedPreferences("pos", 0);
+		SharedPreferences sharedpreferedcolor = getSharedPreferences("pos", MODE_PRIVATE);
 		SharedPreferences.Editor editorcolor = sharedpreferedcolor.edit();
 		editorcolor.putBoolean("is", false);
 		editorcolor.putString("pos", "" + year);
@@ -269,7 +269,7 @@ public class Clock extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						try {
 							SharedPreferences shared = Clock.this
-									.getSharedPreferences("cube2settings", 0);
+									.getSharedPreferences("cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor editor = shared.edit();
 							// year 0..6 becomes suffix 1..7, giving "clock31".."clock37". All of
 							// these are handled in onCreate.
@@ -313,7 +313,7 @@ public class Clock extends Activity {
 							// API 16+ goes straight to this app's wallpaper preview. Below that,
 							// the generic live wallpaper chooser is opened and a hint toast is
 							// shown.
-							if (Build.VERSION.SDK_INT >= 16) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 								intent.putExtra(
 										WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -351,7 +351,7 @@ public class Clock extends Activity {
 		public void onClick(View v) {
 			if (v.getId() == R.id.imageview1) {
 				SharedPreferences shared = Clock.this
-						.getSharedPreferences("cam", 0);
+						.getSharedPreferences("cam", MODE_PRIVATE);
 				SharedPreferences.Editor editor = shared.edit();
 				editor.putBoolean("is", false);
 				editor.putString("cam", "1");

@@ -87,7 +87,7 @@ public class SunWallpaper extends WallpaperService {
 
 		// The settings are read on every frame, so a new choice shows without a restart.
 		void draw(Canvas c, Calendar time) {
-			SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+			SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 			Drawable background = getResources().getDrawable(
 					pick(settings.getString("set_background", "bg31"), "bg3", backgrounds));
 			Drawable face = getResources().getDrawable(
