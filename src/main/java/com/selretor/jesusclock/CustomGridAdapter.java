@@ -9,24 +9,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Grid adapter that pairs the labels in web with the images in Imageid by position. Imageid must
- * be at least as long as web.
+ * Grid adapter that pairs the labels with the images in imageIds by position. imageIds must be at
+ * least as long as labels.
  */
 public class CustomGridAdapter extends BaseAdapter {
-	 private final int[] Imageid;
+	 private final int[] imageIds;
 	    private Context mContext;
-	    private final String[] web;
-	    public CustomGridAdapter(Context c,String[] web,int[] Imageid ) {
+	    private final String[] labels;
+	    public CustomGridAdapter(Context c,String[] labels,int[] imageIds ) {
 	        mContext = c;
-	        this.Imageid = Imageid;
-	        this.web = web;
+	        this.imageIds = imageIds;
+	        this.labels = labels;
 	   
 	    }
 
 	    public int getCount() {
-	        // The item count comes from the labels only. A shorter Imageid fails on its missing
+	        // The item count comes from the labels only. A shorter imageIds fails on its missing
 	        // positions.
-	        return web.length;
+	        return labels.length;
 	    }
 
 	    /**
@@ -41,31 +41,29 @@ public class CustomGridAdapter extends BaseAdapter {
 	    }
 
 	    public View getView(int position, View convertView, ViewGroup parent) {
-	        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+	        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View gridView;
 
 			// A recycled view is filled in again, so it shows the asked position.
 			if (convertView == null) {
 
-	            gridView = new View(mContext);
-
 	            // inflate the grid item layout
 	            gridView = inflater.inflate(R.layout.grid_item, null);
 			} else {
-	            gridView = (View) convertView;
+	            gridView = convertView;
 	            }
 
 	            // set value into textview
 	            TextView textView = (TextView) gridView
 	                    .findViewById(R.id.grid_text);
-	            textView.setText(web[position]);
+	            textView.setText(labels[position]);
 	            textView.setPadding(0, 0, 0, 20);
 
 	            // set image for this position
 	            ImageView imageView = (ImageView) gridView
 	                    .findViewById(R.id.logo);
 
-	            imageView.setImageResource(Imageid[position]);
+	            imageView.setImageResource(imageIds[position]);
 
 	        return gridView;
 	    }
