@@ -87,12 +87,11 @@ public class Backs extends Activity  {
 		loadads();
 		// This must be the same file and key names that setwall() writes
 		// and the wallpaper reads.
-		SharedPreferences sunsmown = getSharedPreferences(
+		SharedPreferences settings = getSharedPreferences(
 				"cube2settings", MODE_PRIVATE);
-		SharedPreferences.Editor sunsmowneditor = sunsmown.edit();
 		// If nothing has been saved yet, the default "bg31" selects n1.
-		bg=sunsmown.getString("set_background", "bg31");
-		clocks=sunsmown.getString("set_clock", "clock31");
+		bg=settings.getString("set_background", "bg31");
+		clocks=settings.getString("set_clock", "clock31");
 		// Keys "bg31".."bg37" and "bg310".."bg316" map onto n1..n7 twice. "bg38" and "bg39" have
 		// no branch, so the layout's own background stays. For example, "bg312" selects n3.
 		if (bg.equals("bg31")) {
@@ -257,12 +256,12 @@ public class Backs extends Activity  {
 	 */
 	public void send(View v) {
 		
-			SharedPreferences sharedpreferedcolor = getSharedPreferences("pos",
+			SharedPreferences shared = getSharedPreferences("pos",
 					MODE_PRIVATE);
-			SharedPreferences.Editor editorcolor = sharedpreferedcolor.edit();
-			editorcolor.putBoolean("is", false);
-			editorcolor.putString("pos", "" + year);
-			editorcolor.commit();
+			SharedPreferences.Editor editor = shared.edit();
+			editor.putBoolean("is", false);
+			editor.putString("pos", "" + year);
+			editor.commit();
 			
 	
 	}

@@ -81,12 +81,11 @@ public class Clock extends Activity {
 		// Runs before the preferences are read, so an ad can appear while the screen is still
 		// being built.
 		loadads();
-		SharedPreferences sunsmown = getSharedPreferences("cube2settings", MODE_PRIVATE);
-		SharedPreferences.Editor sunsmowneditor = sunsmown.edit();
+		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		// This bg value is written back unchanged by setwall() unless it matches one of the
 		// "back3…" names.
-		bg = sunsmown.getString("set_background", "bg31");
-		clocks = sunsmown.getString("set_clock", "clock31");
+		bg = settings.getString("set_background", "bg31");
+		clocks = settings.getString("set_clock", "clock31");
 		// "bg31".."bg37" and "bg310".."bg316" both cycle through n1..n7. Unmatched values keep the
 		// layout default.
 		if (bg.equals("bg31")) {
@@ -251,11 +250,11 @@ public class Clock extends Activity {
 	 */
 	public void send(View v) {
 
-		SharedPreferences sharedpreferedcolor = getSharedPreferences("pos", MODE_PRIVATE);
-		SharedPreferences.Editor editorcolor = sharedpreferedcolor.edit();
-		editorcolor.putBoolean("is", false);
-		editorcolor.putString("pos", "" + year);
-		editorcolor.commit();
+		SharedPreferences shared = getSharedPreferences("pos", MODE_PRIVATE);
+		SharedPreferences.Editor editor = shared.edit();
+		editor.putBoolean("is", false);
+		editor.putString("pos", "" + year);
+		editor.commit();
 
 	}
 
@@ -273,7 +272,7 @@ public class Clock extends Activity {
 							SharedPreferences.Editor editor = shared.edit();
 							// year 0..6 becomes suffix 1..7, giving "clock31".."clock37". All of
 							// these are handled in onCreate.
-							int bgno = year + 1;
+							int clockno = year + 1;
 							// A saved name of the form "back31".."back316" is replaced with the
 							// default "bg31". Any other value, including "bg3…" names, is kept as
 							// is.
@@ -299,7 +298,7 @@ public class Clock extends Activity {
 
 							// Only the clock key changes from the new choice. The background is
 							// written as decided above.
-							editor.putString("set_clock", "clock3" + bgno);
+							editor.putString("set_clock", "clock3" + clockno);
 
 							// Committed before the wallpaper intent, so the service can read the
 							// choice as soon as it starts.
