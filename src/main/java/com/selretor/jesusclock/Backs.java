@@ -138,7 +138,7 @@ public class Backs extends Activity  {
 		}
 		// The preview index of the saved name, the one setwall() would store it from.
 		for (int i = 0; i < 14; i++) {
-			if (bg.equals("bg3" + (i < 7 ? i + 1 : i + 3))) year = i;
+			if (bg.equals("bg3" + (i < 7 ? i + 1 : i + 3))) position = i;
 		}
 		// The same double mapping applies to clock faces, "clock31".."clock37" and
 		// "clock310".."clock316" to c1..c7.
@@ -193,54 +193,54 @@ public class Backs extends Activity  {
 	 * Preview index. onCreate sets it from the saved name, right() keeps it in 0..13, and setwall()
 	 * stores it after the "bg3" prefix as the suffix that onCreate maps back to the same preview.
 	 */
-	int year = 0;
+	int position = 0;
 
 	// steps to the next background, wrapping back to the first after the last
 	public void right(View v) {
 		// The index runs 0..13. On the call made at 13 it wraps to 0 instead of going to 14.
-		if (year < 13) {
+		if (position < 13) {
 
-			// Incremented before the branches, so the year == 0 branch is never reached from here.
+			// Incremented before the branches, so the position == 0 branch is never reached from here.
 			// The first click from 0 shows n2.
-			year = year + 1;
+			position = position + 1;
 		
-			if (year == 0) {
+			if (position == 0) {
 				uppermain.setBackgroundResource(R.drawable.n1);
 				
-			} else if (year == 1) {
+			} else if (position == 1) {
 				uppermain.setBackgroundResource(R.drawable.n2);
-			} else if (year == 2) {
+			} else if (position == 2) {
 				uppermain.setBackgroundResource(R.drawable.n3);
-			} else if (year == 3) {
+			} else if (position == 3) {
 				uppermain.setBackgroundResource(R.drawable.n4);
 				
-			} else if (year == 4) {
+			} else if (position == 4) {
 				uppermain.setBackgroundResource(R.drawable.n5);		
-			} else if (year == 5) {
+			} else if (position == 5) {
 				uppermain.setBackgroundResource(R.drawable.n6);
-			} else if (year == 6) {
+			} else if (position == 6) {
 				uppermain.setBackgroundResource(R.drawable.n7);
-			} else if (year == 7) {
+			} else if (position == 7) {
 				uppermain.setBackgroundResource(R.drawable.n1);
 				
-			} else if (year == 8) {
+			} else if (position == 8) {
 				uppermain.setBackgroundResource(R.drawable.n2);
-			} else if (year == 9) {
+			} else if (position == 9) {
 				uppermain.setBackgroundResource(R.drawable.n3);
 				
-			}if (year == 10) {
+			}if (position == 10) {
 				uppermain.setBackgroundResource(R.drawable.n4);
 				
-			} else if (year == 11) {
+			} else if (position == 11) {
 				uppermain.setBackgroundResource(R.drawable.n5);		
-			} 	if (year == 12) {
+			} 	if (position == 12) {
 				uppermain.setBackgroundResource(R.drawable.n6);
-			} 	if (year == 13) {
+			} 	if (position == 13) {
 				uppermain.setBackgroundResource(R.drawable.n7);
 			}
 		}else{
 			// Wrap case: back to the first image and index 0, the state onCreate sets by default.
-			year = 0;
+			position = 0;
 			uppermain.setBackgroundResource(R.drawable.n1);
 			
 		}		
@@ -260,7 +260,7 @@ public class Backs extends Activity  {
 					MODE_PRIVATE);
 			SharedPreferences.Editor editor = shared.edit();
 			editor.putBoolean("is", false);
-			editor.putString("pos", "" + year);
+			editor.putString("pos", "" + position);
 			editor.commit();
 			
 	
@@ -276,9 +276,9 @@ public class Backs extends Activity  {
 							SharedPreferences shared = Backs.this.getSharedPreferences(
 									"cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor editor = shared.edit();
-							// year 0..6 becomes suffix 1..7 and year 7..13 suffix 10..16, the
-							// names onCreate maps back to the previewed n1..n7.
-							int bgno = year < 7 ? year + 1 : year + 3;
+							// position 0..6 becomes suffix 1..7 and position 7..13 suffix 10..16,
+							// the names onCreate maps back to the previewed n1..n7.
+							int bgno = position < 7 ? position + 1 : position + 3;
 						editor.putString("set_background","bg3"+ bgno);
 
 							// Committed before the wallpaper intent is sent, so the wallpaper can

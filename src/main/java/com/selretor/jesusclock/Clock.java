@@ -175,7 +175,7 @@ public class Clock extends Activity {
 		}
 		// The index of the saved face, so that setwall() keeps it when nothing is tapped.
 		for (int i = 0; i < 14; i++) {
-			if (clocks.equals("clock3" + (i < 7 ? i + 1 : i + 3))) year = i % 7;
+			if (clocks.equals("clock3" + (i < 7 ? i + 1 : i + 3))) position = i % 7;
 		}
 	}
 
@@ -186,56 +186,56 @@ public class Clock extends Activity {
 	 * Clock index, which onCreate sets from the saved face and right() keeps in 0..6 for the seven
 	 * faces c1..c7.
 	 */
-	int year = 0;
+	int position = 0;
 
 	// steps to the next clock face, wrapping back to the first after the last
 	public void right(View v) {
 		// The limit here is 6, not 13 as in Backs. Branches for 7..13 cannot be reached from this
 		// method.
-		if (year < 6) {
+		if (position < 6) {
 
 			// Incremented first, so moving from 0 shows c2. Only the wrap case shows c1.
-			year = year + 1;
-			if (year == 0) {
+			position = position + 1;
+			if (position == 0) {
 				upperfg.setBackgroundResource(R.drawable.c1);
 
-			} else if (year == 1) {
+			} else if (position == 1) {
 				upperfg.setBackgroundResource(R.drawable.c2);
-			} else if (year == 2) {
+			} else if (position == 2) {
 				upperfg.setBackgroundResource(R.drawable.c3);
-			} else if (year == 3) {
+			} else if (position == 3) {
 				upperfg.setBackgroundResource(R.drawable.c4);
 
-			} else if (year == 4) {
+			} else if (position == 4) {
 				upperfg.setBackgroundResource(R.drawable.c5);
-			} else if (year == 5) {
+			} else if (position == 5) {
 				upperfg.setBackgroundResource(R.drawable.c6);
-			} else if (year == 6) {
+			} else if (position == 6) {
 				upperfg.setBackgroundResource(R.drawable.c7);
-			} else if (year == 7) {
+			} else if (position == 7) {
 				upperfg.setBackgroundResource(R.drawable.c1);
 
-			} else if (year == 8) {
+			} else if (position == 8) {
 				upperfg.setBackgroundResource(R.drawable.c2);
-			} else if (year == 9) {
+			} else if (position == 9) {
 				upperfg.setBackgroundResource(R.drawable.c3);
 
 			}
-			if (year == 10) {
+			if (position == 10) {
 				upperfg.setBackgroundResource(R.drawable.c4);
 
-			} else if (year == 11) {
+			} else if (position == 11) {
 				upperfg.setBackgroundResource(R.drawable.c5);
 			}
-			if (year == 12) {
+			if (position == 12) {
 				upperfg.setBackgroundResource(R.drawable.c6);
 			}
-			if (year == 13) {
+			if (position == 13) {
 				upperfg.setBackgroundResource(R.drawable.c7);
 			}
 		} else {
 			// Wrap case: the call made at 6 resets to face c1 and index 0.
-			year = 0;
+			position = 0;
 			upperfg.setBackgroundResource(R.drawable.c1);
 
 		}
@@ -253,7 +253,7 @@ public class Clock extends Activity {
 		SharedPreferences shared = getSharedPreferences("pos", MODE_PRIVATE);
 		SharedPreferences.Editor editor = shared.edit();
 		editor.putBoolean("is", false);
-		editor.putString("pos", "" + year);
+		editor.putString("pos", "" + position);
 		editor.commit();
 
 	}
@@ -270,9 +270,9 @@ public class Clock extends Activity {
 							SharedPreferences shared = Clock.this
 									.getSharedPreferences("cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor editor = shared.edit();
-							// year 0..6 becomes suffix 1..7, giving "clock31".."clock37". All of
-							// these are handled in onCreate.
-							int clockno = year + 1;
+							// position 0..6 becomes suffix 1..7, giving "clock31".."clock37". All
+							// of these are handled in onCreate.
+							int clockno = position + 1;
 							// A saved name of the form "back31".."back316" is replaced with the
 							// default "bg31". Any other value, including "bg3…" names, is kept as
 							// is.

@@ -51,7 +51,7 @@ public class Selection extends Activity {
 	// variables
 	protected boolean _active = true;
 	protected int _splashTime = 1000;
-	int year = 0;
+	int position = 0;
 
 	/**
 	 * Pressing imageview1 stores "1" under the "cam" key and false under "is" in the "cam"
@@ -179,24 +179,25 @@ public class Selection extends Activity {
 	}
 
 	/**
-	 * year runs from 0 to 28. A call at 28 wraps it to 0 and restores the n1/c1 backgrounds.
+	 * position runs from 0 to 28. A call at 28 wraps it to 0 and restores the n1/c1 backgrounds.
 	 */
 	public void right(View v) {
-		if (year < 28) {
-			year++;
-			if (year == 0) {
+		if (position < 28) {
+			position++;
+			if (position == 0) {
 				uppermain.setBackgroundResource(R.drawable.n1);
 				upperfg.setBackgroundResource(R.drawable.c1);
 			}
 		} else {
-			year = 0;
+			position = 0;
 			uppermain.setBackgroundResource(R.drawable.n1);
 			upperfg.setBackgroundResource(R.drawable.c1);
 		}
 	}
 
 	/**
-	 * Saves the current year as a decimal string under "pos", for example year 5 is stored as "5".
+	 * Saves the current position as a decimal string under "pos", for example position 5 is stored
+	 * as "5".
 	 */
 	public void send(View v) {
 
@@ -204,7 +205,7 @@ public class Selection extends Activity {
 		sPref = getSharedPreferences("pos", MODE_PRIVATE);
 		SharedPreferences.Editor ed = sPref.edit();
 		ed.putBoolean("is", false);
-		ed.putString("pos", year + "");
+		ed.putString("pos", position + "");
 		ed.commit();
 
 	}
@@ -230,10 +231,10 @@ public class Selection extends Activity {
 									"cube2settings", Context.MODE_PRIVATE);
 							SharedPreferences.Editor editor = settings.edit();
 
-							// The stored value is "back3" followed by year+1, so year 0 gives
-							// "back31" and year 28 gives "back329".
+							// The stored value is "back3" followed by position+1, so position 0 gives
+							// "back31" and position 28 gives "back329".
 							editor.putString("set_background", "back3"
-									+ (year + 1));// default background
+									+ (position + 1));// default background
 
 							editor.commit();
 

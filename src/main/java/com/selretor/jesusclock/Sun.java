@@ -24,8 +24,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Wallpaper preview screen. It shows the n1/c1 backgrounds and lets the user cycle year and set
- * the live wallpaper.
+ * Wallpaper preview screen. It shows the n1/c1 backgrounds and lets the user step the position
+ * and set the live wallpaper.
  */
 public class Sun extends Activity {
 
@@ -38,7 +38,7 @@ public class Sun extends Activity {
 	// variables
 	protected boolean _active = true;
 	protected int _splashTime = 1000;
-	int year = 0;
+	int position = 0;
 	private InterstitialAd mInterstitial = null;
 
 	/**
@@ -71,7 +71,7 @@ public class Sun extends Activity {
 		uppermain = (LinearLayout) findViewById(R.id.yearbg);
 		upperfg = (FrameLayout) findViewById(R.id.yearfg);
 
-		// The starting backgrounds match the ones right() restores when year wraps to 0.
+		// The starting backgrounds match the ones right() restores when position wraps to 0.
 		uppermain.setBackgroundResource(R.drawable.n1);
 		upperfg.setBackgroundResource(R.drawable.c1);
 
@@ -83,24 +83,24 @@ public class Sun extends Activity {
 	}
 
 	/**
-	 * year runs from 0 to 28. A call at 28 wraps it to 0 and resets both backgrounds.
+	 * position runs from 0 to 28. A call at 28 wraps it to 0 and resets both backgrounds.
 	 */
 	public void right(View v) {
-		if (year < 28) {
-			year++;
-			if (year == 0) {
+		if (position < 28) {
+			position++;
+			if (position == 0) {
 				uppermain.setBackgroundResource(R.drawable.n1);
 				upperfg.setBackgroundResource(R.drawable.c1);
 			}
 		} else {
-			year = 0;
+			position = 0;
 			uppermain.setBackgroundResource(R.drawable.n1);
 			upperfg.setBackgroundResource(R.drawable.c1);
 		}
 	}
 
 	/**
-	 * Writes year as a string under "pos" in the "pos" preferences, together with "is" set to
+	 * Writes position as a string under "pos" in the "pos" preferences, together with "is" set to
 	 * false.
 	 */
 	public void send(View v) {
@@ -109,14 +109,14 @@ public class Sun extends Activity {
 		sPref = getSharedPreferences("pos", MODE_PRIVATE);
 		SharedPreferences.Editor ed = sPref.edit();
 		ed.putBoolean("is", false);
-		ed.putString("pos", year + "");
+		ed.putString("pos", position + "");
 		ed.commit();
 
 	}
 
 	/**
-	 * After confirmation, stores "back3" plus year+1 in "cube2settings", for example "back31" for
-	 * year 0, then opens the wallpaper picker.
+	 * After confirmation, stores "back3" plus position+1 in "cube2settings", for example "back31" for
+	 * position 0, then opens the wallpaper picker.
 	 */
 	public void setwall(View v) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -128,7 +128,7 @@ public class Sun extends Activity {
 									"cube2settings", Context.MODE_PRIVATE);
 							SharedPreferences.Editor editor = settings.edit();
 							editor.putString("set_background", "back3"
-									+ (year + 1));// default background
+									+ (position + 1));// default background
 							editor.commit();
 						} catch (Exception exception) {
 						}
