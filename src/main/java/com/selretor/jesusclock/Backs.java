@@ -200,8 +200,8 @@ public class Backs extends Activity  {
 		// The index runs 0..13. On the call made at 13 it wraps to 0 instead of going to 14.
 		if (position < 13) {
 
-			// Incremented before the branches, so the position == 0 branch is never reached from here.
-			// The first click from 0 shows n2.
+			// Incremented before the branches, so the position == 0 branch is never reached from
+			// here. The first click from 0 shows n2.
 			position = position + 1;
 		
 			if (position == 0) {
