@@ -174,9 +174,7 @@ public class Clock extends Activity {
 			upperfg.setBackgroundResource(R.drawable.c7);
 		}
 		// The index of the saved face, so that setwall() keeps it when nothing is tapped.
-		for (int i = 0; i < 14; i++) {
-			if (clocks.equals("clock3" + (i < 7 ? i + 1 : i + 3))) position = i % 7;
-		}
+		position = SunWallpaper.imageIndex(clocks, "clock3");
 	}
 
 	GridView mGrid1;

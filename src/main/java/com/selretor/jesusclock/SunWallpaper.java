@@ -30,15 +30,15 @@ public class SunWallpaper extends WallpaperService {
 
 	/**
 	 * The mapping Backs and Clock use in onCreate: prefix + 1..7 and prefix + 10..16 both select
-	 * images 0..6. Any other value, such as the "back3…" names, selects the first image.
+	 * image 0..6. Any other value, such as the "back3…" names, selects the first image.
 	 */
-	static int pick(String value, String prefix, int[] images) {
-		for (int i = 0; i < images.length; i++) {
+	static int imageIndex(String value, String prefix) {
+		for (int i = 0; i < 7; i++) {
 			if (value.equals(prefix + (i + 1)) || value.equals(prefix + (i + 10))) {
-				return images[i];
+				return i;
 			}
 		}
-		return images[0];
+		return 0;
 	}
 
 	class ClockEngine extends Engine {
@@ -89,9 +89,9 @@ public class SunWallpaper extends WallpaperService {
 		void draw(Canvas c, Calendar time) {
 			SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 			Drawable background = getResources().getDrawable(
-					pick(settings.getString("set_background", "bg31"), "bg3", backgrounds));
+					backgrounds[imageIndex(settings.getString("set_background", "bg31"), "bg3")]);
 			Drawable face = getResources().getDrawable(
-					pick(settings.getString("set_clock", "clock31"), "clock3", faces));
+					faces[imageIndex(settings.getString("set_clock", "clock31"), "clock3")]);
 			int width = c.getWidth();
 			int height = c.getHeight();
 			background.setBounds(0, 0, width, height);
